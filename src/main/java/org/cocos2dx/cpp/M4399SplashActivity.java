@@ -8,6 +8,8 @@ import com.tm.chinesechess.R;
 
 public class M4399SplashActivity extends Activity {
 
+    private Thread splashThread;
+
     /**
      * Called when the activity is first created.
      */
@@ -16,8 +18,8 @@ public class M4399SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.m4399_splash_layout);
         // Waits 2000 ms off the UI thread, then opens AppActivity and finishes so Back skips the
-        // splash. If interrupted, AppActivity is never started.
-        new Thread() {
+        // splash. If interrupted (onDestroy: Back or recreation), AppActivity is never started.
+        splashThread = new Thread() {
             @Override
             public void run() {
                 super.run();
@@ -30,7 +32,14 @@ public class M4399SplashActivity extends Activity {
                     e.printStackTrace();
                 }
             }
-        }.start();
+        };
+        splashThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashThread.interrupt();
+        super.onDestroy();
     }
 
 }

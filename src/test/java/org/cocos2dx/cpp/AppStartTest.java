@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -33,5 +34,18 @@ public class AppStartTest {
         assertEquals("1.0", DKUtils.getVersion());
         assertTrue(Logs.of("DefaultAnalytics").contains("onEvent [game_start]"));
         assertTrue(Logs.of("SingleOperateCenter").contains("init gameKey=YOUR_APP_ID"));
+    }
+
+    @Test
+    public void splashLeftOrRecreatedWithinTwoSecondsOpensAppActivityOnce() throws Exception {
+        ActivityController<M4399SplashActivity> left = Robolectric.buildActivity(M4399SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        ActivityController<M4399SplashActivity> rotated = Robolectric.buildActivity(M4399SplashActivity.class).setup();
+        rotated.recreate();
+
+        Thread.sleep(2500);
+        assertEquals(AppActivity.class.getName(), shadowOf(rotated.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(rotated.get()).getNextStartedActivity());
     }
 }
