@@ -32,8 +32,7 @@ public class DKUtils {
 
     public static void setContext(Context it) {
         context = it;
-        // Mode 0 opens the "UserInfo" preferences as private to this app.
-        sp = context.getSharedPreferences("UserInfo", 0);
+        sp = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
     }
 
     private static SharedPreferences sp;

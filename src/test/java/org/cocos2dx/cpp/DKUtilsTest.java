@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
@@ -55,14 +56,14 @@ public class DKUtilsTest {
         DKUtils.saveAndReportScore("endgame", 50);
         assertEquals(50, DKUtils.getBestScore("endgame"));
         DKUtils.saveAndReportScore("endgame", 51);
-        assertEquals(51, activity.getSharedPreferences("UserInfo", 0).getLong("endgame", 0));
+        assertEquals(51, activity.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getLong("endgame", 0));
     }
 
     @Test
     public void notificationTextIsStored() {
         long before = System.currentTimeMillis();
         DKUtils.scheduleLocalNotification("your move");
-        SharedPreferences sp = activity.getSharedPreferences("UserInfo", 0);
+        SharedPreferences sp = activity.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
         assertEquals("your move", sp.getString("mNotificationContent", null));
         assertTrue(sp.getLong("lastLoginTime", 0) >= before);
     }
