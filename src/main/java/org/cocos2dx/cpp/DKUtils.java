@@ -69,10 +69,10 @@ public class DKUtils {
     }
 
     public static void appShare(String path) {
-        Intent shareInt = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        Intent shareInt = new Intent(Intent.ACTION_SEND);
         shareInt.setType("text/plain");
-        shareInt.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
-        shareInt.putExtra(android.content.Intent.EXTRA_TEXT, path);
+        shareInt.putExtra(Intent.EXTRA_SUBJECT, "");
+        shareInt.putExtra(Intent.EXTRA_TEXT, path);
         // setFlags replaces earlier flags; addFlags then keeps NO_HISTORY alongside NEW_TASK.
         shareInt.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         shareInt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -92,8 +92,7 @@ public class DKUtils {
 
     public static long getBestScore(String json) {
         // A missing key reads as 0, so the first positive score is always saved.
-        long bestScore = sp.getLong(json, 0);
-        return bestScore;
+        return sp.getLong(json, 0);
     }
 
     /**
@@ -110,8 +109,7 @@ public class DKUtils {
 
     public static String getMobileId() {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String DEVICE_ID = tm.getDeviceId();
-        return DEVICE_ID;
+        return tm.getDeviceId();
     }
 
     public static void setClipboard(String text) {
